@@ -246,15 +246,15 @@ public class DetailOfCelebActivity extends Activity implements
 																			// appearance
 					flag = true;
 					// The activity finishes before the static fragment switch. The indices 3 and 8
-					// belong to HomeFragment.
+					// belong to Home_fragment.
 					finish();
-					HomeFragment.switchFragment(3);
+					Home_fragment.switchFragment(3);
 				} else if (subject_spinner_value
 						.equalsIgnoreCase("ORDER VIDEO PRESS RELEASE-$300")) { // video
 																			// press
 																			// release
 					finish();
-					HomeFragment.switchFragment(8);
+					Home_fragment.switchFragment(8);
 				}
 			}
 

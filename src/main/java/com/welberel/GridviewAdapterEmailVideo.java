@@ -204,7 +204,7 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 
 			@Override
 			public void onClick(View arg0) {
-				HomeFragment.switchFragment(3);
+				Home_fragment.switchFragment(3);
 				openDialog.dismiss();
 			}
 		});
@@ -224,7 +224,7 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 
 			@Override
 			public void onClick(View arg0) {
-				HomeFragment.switchFragment(8);
+				Home_fragment.switchFragment(8);
 				openDialog.dismiss();
 			}
 		});

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -89,7 +91,22 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 	String newUrl;
 	public static final String MY_PREFS_NAME = "MyPrefsFile";
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
+	static ViewPager pager;
 
+	/**
+	 * Shows page position of the main pager. 8, the video press release order page, opens over
+	 * the pager, and Back returns to it.
+	 */
+	public static void switchFragment(int position) {
+		if (position == 8) {
+			((FragmentActivity) pager.getContext()).getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.container, new Video_press_release_fragment())
+					.addToBackStack(null).commitAllowingStateLoss();
+		} else {
+			pager.setCurrentItem(position);
+		}
+	}
 
 	/**
 	 * Inflates the home layout, starts the promo video player and requests the celebrity list.
@@ -101,6 +118,7 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 				false);
 		
 		context = getActivity();
+		pager = (ViewPager) getActivity().findViewById(R.id.pager);
 		textView1=(TextView)rootView.findViewById(R.id.textView1);
 		textView2=(TextView)rootView.findViewById(R.id.textView2);
 		textView3=(TextView)rootView.findViewById(R.id.textView3);
@@ -424,58 +442,7 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 						// The count comes from the raw "data" array before parsing, so it can be
 						// larger than gridList if parsing stops early.
 						textViewNoCeleb.setText(String.valueOf(jasonArray_voiceList.length()));
-						for (int i = 0; i < jasonArray_voiceList.length(); i++) {
-							int h = jasonArray_voiceList.length();
-							System.out.println("JSON ARRAY SIZE IS " + h);
-							JSONObject jObj = jasonArray_voiceList
-									.getJSONObject(i);
-							// getString throws JSONException when a key is absent. That ends the
-							// whole loop: entries already added are kept and the rest are skipped.
-							String celebId = jObj.getString("celebrity_id");
-							String celebName = jObj
-									.getString("celebrity_name");
-							String celebImageSmall = jObj.getString("thumb");
-							String celebImageLarge = jObj.getString("big_img");
-							String celebDetails = jObj.getString("credits");
-							String celebStatus = jObj.getString("status");
-							String celebEmail = jObj.getString("email_video");
-							String celebAppearances = jObj.getString("appearances");
-							String celebCapabilities = jObj
-									.getString("capabilities");
-							String celebVpr = jObj.getString("video_press_release");
-							String celebVprStatus = jObj.getString("vpr_status");
-							String celebPhoto_url = jObj.getString("photo_url");
-
-							GridViewModel gridModel = new GridViewModel();
-							gridModel.setCel_id(celebId);
-							gridModel.setCel_name(celebName);
-							gridModel.setCel_profile(celebImageSmall);
-							gridModel
-									.setCel_profile_pic_large(celebImageLarge);
-							gridModel.setCel_details(celebDetails);
-
-							// && binds tighter than ||, so this reads "any of status, email,
-							// appearances or vpr is non-empty". Capabilities, photo URL and vpr
-							// status are set either way below.
-							if (celebStatus != null
-									&& celebStatus.compareTo("") != 0
-									|| celebEmail != null
-									&& celebEmail.compareTo("") != 0
-									|| celebAppearances != null&& celebAppearances.compareTo("") != 0 || celebVpr != null
-									&& celebVpr.compareTo("") != 0) {
-								gridModel.setCel_status(celebStatus);
-								gridModel.setCel_email(celebEmail);
-								gridModel.setCel_appearance(celebAppearances);
-								gridModel.setCel_vpr(celebVpr);
-								gridModel.setCel_vpr_status(celebVprStatus);
-							}
-
-							gridModel.setCel_vpr_status(celebVprStatus);
-							gridModel.setCel_capabilities(celebCapabilities);
-							gridModel.setCel_photo_url(celebPhoto_url);
-
-							gridList.add(gridModel);
-						}
+						addCelebrities(jasonArray_voiceList, gridList);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -488,6 +455,81 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 
 			}
 		};
+	}
+
+	/**
+	 * The celebrities of a celebDir answer; none unless its status is "true".
+	 */
+	static List<GridViewModel> celebrities(JSONObject response) {
+		List<GridViewModel> gridList = new ArrayList<GridViewModel>();
+		try {
+			if (response.getString("status").equalsIgnoreCase("true")) {
+				addCelebrities(response.getJSONArray("data"), gridList);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return gridList;
+	}
+
+	/**
+	 * Adds a GridViewModel to gridList for each celebrity of the server's "data" array, as the home
+	 * grid, the celebrity directory and the email video celebrities show them.
+	 */
+	static void addCelebrities(JSONArray jasonArray_voiceList,
+			List<GridViewModel> gridList) throws JSONException {
+		for (int i = 0; i < jasonArray_voiceList.length(); i++) {
+			int h = jasonArray_voiceList.length();
+			System.out.println("JSON ARRAY SIZE IS " + h);
+			JSONObject jObj = jasonArray_voiceList
+					.getJSONObject(i);
+			// getString throws JSONException when a key is absent. That ends the
+			// whole loop: entries already added are kept and the rest are skipped.
+			String celebId = jObj.getString("celebrity_id");
+			String celebName = jObj
+					.getString("celebrity_name");
+			String celebImageSmall = jObj.getString("thumb");
+			String celebImageLarge = jObj.getString("big_img");
+			String celebDetails = jObj.getString("credits");
+			String celebStatus = jObj.getString("status");
+			String celebEmail = jObj.getString("email_video");
+			String celebAppearances = jObj.getString("appearances");
+			String celebCapabilities = jObj
+					.getString("capabilities");
+			String celebVpr = jObj.getString("video_press_release");
+			String celebVprStatus = jObj.getString("vpr_status");
+			String celebPhoto_url = jObj.getString("photo_url");
+
+			GridViewModel gridModel = new GridViewModel();
+			gridModel.setCel_id(celebId);
+			gridModel.setCel_name(celebName);
+			gridModel.setCel_profile(celebImageSmall);
+			gridModel
+					.setCel_profile_pic_large(celebImageLarge);
+			gridModel.setCel_details(celebDetails);
+
+			// && binds tighter than ||, so this reads "any of status, email,
+			// appearances or vpr is non-empty". Capabilities, photo URL and vpr
+			// status are set either way below.
+			if (celebStatus != null
+					&& celebStatus.compareTo("") != 0
+					|| celebEmail != null
+					&& celebEmail.compareTo("") != 0
+					|| celebAppearances != null&& celebAppearances.compareTo("") != 0 || celebVpr != null
+					&& celebVpr.compareTo("") != 0) {
+				gridModel.setCel_status(celebStatus);
+				gridModel.setCel_email(celebEmail);
+				gridModel.setCel_appearance(celebAppearances);
+				gridModel.setCel_vpr(celebVpr);
+				gridModel.setCel_vpr_status(celebVprStatus);
+			}
+
+			gridModel.setCel_vpr_status(celebVprStatus);
+			gridModel.setCel_capabilities(celebCapabilities);
+			gridModel.setCel_photo_url(celebPhoto_url);
+
+			gridList.add(gridModel);
+		}
 	}
 
 }

@@ -135,9 +135,9 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 		celeb_dir.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// This activity closes first, then HomeFragment switches to fragment 1.
+				// This activity closes first, then Home_fragment switches to fragment 1.
 				finish();
-				HomeFragment.switchFragment(1);
+				Home_fragment.switchFragment(1);
 			}
 		});
 
@@ -276,16 +276,14 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 				String msg;
 				JSONObject jObj;
 				try {
-					// The list is emptied before the status is checked. A "false" status or a
-					// JSONException leaves it empty, and a later onCreate would then meet an empty
-					// list at get(0).
-					gridListValue.clear();
+					// The list is emptied only when the new greeting has arrived, so a "false"
+					// status or a JSONException keeps the greeting shown for a later onCreate.
 					if (response.getString("status").equalsIgnoreCase("true")) {
 
 
 						jObj = response.getJSONObject("data");
 
-
+						gridListValue.clear();
 						GridViewModel gridModel=new GridViewModel();
 
 							gridModel.setJsonObj(jObj);

@@ -1,0 +1,47 @@
+package com.welberel.app;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The application: one ImageLoader, with a cache of the last bitmaps, for every screen's pictures.
+ */
+public class AppController extends Application {
+
+	private static AppController mInstance;
+	private ImageLoader mImageLoader;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		mInstance = this;
+	}
+
+	public static synchronized AppController getInstance() {
+		return mInstance;
+	}
+
+	public ImageLoader getImageLoader() {
+		if (mImageLoader == null) {
+			mImageLoader = new ImageLoader(Volley.newRequestQueue(this),
+					new ImageLoader.ImageCache() {
+						private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
+
+						@Override
+						public Bitmap getBitmap(String url) {
+							return cache.get(url);
+						}
+
+						@Override
+						public void putBitmap(String url, Bitmap bitmap) {
+							cache.put(url, bitmap);
+						}
+					});
+		}
+		return mImageLoader;
+	}
+}

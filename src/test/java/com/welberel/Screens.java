@@ -1,0 +1,79 @@
+package com.welberel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Starts the app as a user does, against the stand-in server, and reads its screens.
+ */
+class Screens {
+
+	/** Runs the main looper until done, as the server's answers come in; 15 s at most. */
+	static void idleUntil(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the screen did not get there in 15 s");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The launcher, once the promo has come and the pager shows the sections. */
+	static MainActivity start() throws Exception {
+		// The device's part: any video address plays two minutes.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idleUntil(() -> Home_fragment.pager != null && Home_fragment.pager.getAdapter() != null);
+		return activity;
+	}
+
+	/** Page position of the pager, made if need be. */
+	static View page(MainActivity activity, int position) throws Exception {
+		Home_fragment.pager.setCurrentItem(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment fragment = activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+		return fragment.getView();
+	}
+
+	/** The activity that the last one started, set up. */
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (!intent.getComponent().getClassName().equals(type.getName())) {
+			throw new AssertionError("started " + intent.getComponent().getClassName());
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Every text shown under a view, in order. */
+	static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		} else if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		return texts;
+	}
+}
