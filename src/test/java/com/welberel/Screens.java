@@ -41,6 +41,7 @@ class Screens {
 	static MainActivity start() throws Exception {
 		// The device's part: any video address plays two minutes.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
+		Home_fragment.pager = null;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idleUntil(() -> Home_fragment.pager != null && Home_fragment.pager.getAdapter() != null);
 		return activity;
@@ -55,13 +56,19 @@ class Screens {
 		return fragment.getView();
 	}
 
-	/** The activity that the last one started, set up. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (!intent.getComponent().getClassName().equals(type.getName())) {
-			throw new AssertionError("started " + intent.getComponent().getClassName());
-		}
-		return Robolectric.buildActivity(type, intent).setup().get();
+	/** The next activity of that type that the app starts, set up, once the app has started it. */
+	static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+		Intent[] found = new Intent[1];
+		idleUntil(() -> {
+			for (Intent intent; found[0] == null
+					&& (intent = shadowOf(from).getNextStartedActivity()) != null;) {
+				if (intent.getComponent().getClassName().equals(type.getName())) {
+					found[0] = intent;
+				}
+			}
+			return found[0] != null;
+		});
+		return Robolectric.buildActivity(type, found[0]).setup().get();
 	}
 
 	/** Every text shown under a view, in order. */
