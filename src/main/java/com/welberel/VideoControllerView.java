@@ -151,6 +151,12 @@ public class VideoControllerView extends FrameLayout {
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		removeCallbacks(mShowProgress);
+	}
+
 	public void doPauseResume() {
 		if (mPlayer.isPlaying()) {
 			mPlayer.pause();
