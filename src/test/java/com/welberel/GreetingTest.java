@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,13 +39,6 @@ public class GreetingTest {
 
 	static String text(SucessVideoGreetingCardOrderPageActivity page, int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
-	static String dialogText() throws Exception {
-		Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.text) != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return ((TextView) dialog.findViewById(R.id.text)).getText().toString();
 	}
 
 	@Test
@@ -84,7 +75,7 @@ public class GreetingTest {
 		page = Screens.next(page, SucessVideoGreetingCardOrderPageActivity.class);
 		assertEquals("0", text(page, R.id.view_remaing_data_text));
 		page.findViewById(R.id.replay__btn).performClick();
-		assertEquals("This video greeting card has no views left.", dialogText());
+		assertEquals("This video greeting card has no views left.", Screens.dialogText());
 		page = Robolectric.buildActivity(SucessVideoGreetingCardOrderPageActivity.class).setup().get();
 		assertEquals("Kim", text(page, R.id.note_for));
 	}
@@ -95,7 +86,7 @@ public class GreetingTest {
 		assertEquals("Enter access code", ShadowToast.getTextOfLatestToast());
 		submit("NOSUCH");
 		assertEquals("The access code you have entered is invalid or expired. Please try again.",
-				dialogText());
+				Screens.dialogText());
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -114,9 +113,6 @@ public class OrderTest {
 		Activity order = Screens.next(pick("Order Video Greeting Card-$5"),
 				OrderingEmailVideoGreetingCarrdActivity.class);
 		send(order.findViewById(android.R.id.content), "Pat", "pat@mail.example", " ");
-		Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.text) != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("Missing: recipient_email", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
+		assertEquals("Missing: recipient_email", Screens.dialogText());
 	}
 }
