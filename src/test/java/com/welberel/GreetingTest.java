@@ -1,6 +1,7 @@
 package com.welberel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -84,6 +86,7 @@ public class GreetingTest {
 	public void anEmptyCodeSendsNothingAndAWrongOneIsRefused() throws Exception {
 		submit("");
 		assertEquals("Enter access code", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		submit("NOSUCH");
 		assertEquals("The access code you have entered is invalid or expired. Please try again.",
 				Screens.dialogText());

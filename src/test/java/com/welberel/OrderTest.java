@@ -101,6 +101,7 @@ public class OrderTest {
 		int dialogs = ShadowDialog.getShownDialogs().size();
 		send(form, "Pat", "pat@mail.example", "555 0100");
 		assertEquals("Choose a celebrity in the directory first", ShadowToast.getTextOfLatestToast());
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 		Activity order = Screens.next(pick("Order Live Phone Call-$19.95"), OrderingLivePhoneCallActivity.class);
 		dialogs = ShadowDialog.getShownDialogs().size();
 		send(order.findViewById(android.R.id.content), "Pat", "", "555 0100");
