@@ -103,6 +103,12 @@ public class DetailOfCelebActivity extends Activity implements
 
 		getActionBar().setDisplayShowHomeEnabled(false);
 
+		// Made again after the process was killed, the screen finds neither adapter's list and has
+		// no celebrity to show, so it closes.
+		if (gridValue == null && gridValueEmail == null) {
+			finish();
+			return;
+		}
 		// INTENT_FROM must be present, since a missing extra gives null here. "ADAPTER" selects
 		// GridviewAdapter's list; any other value selects GridviewAdapterEmailVideo's. Position
 		// defaults to 0.

@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.welberel.app.AppController;
 import com.welberel.util.Const;
 import com.welberel.util.RequestHelper;
 
@@ -30,5 +31,11 @@ public class EmailVideoCelebActivity extends Activity {
 								Home_fragment.celebrities(response)));
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppController.getInstance().getRequestQueue().cancelAll(this);
 	}
 }

@@ -72,14 +72,14 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 			inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		if (convertView == null)
+		// Rows whose flag is not "yes" get no binding, so they take a fresh view with the layout
+		// defaults and not a recycled one with the previous row's image, name and click listener.
+		if (convertView == null || !gridItems.get(position).getCel_email().equalsIgnoreCase("yes"))
 			convertView = inflater.inflate(R.layout.programlist, null);
 		if (imageLoader == null)
 			imageLoader = AppController.getInstance().getImageLoader();
 
 		grid_model = gridItems.get(position);
-		// Rows whose flag is not "yes" get no binding. A fresh view shows layout defaults; a
-		// recycled one keeps the previous row's image, name and click listener.
 		if (grid_model.getCel_email().equalsIgnoreCase("yes")) {
 
 			NetworkImageView thumbNail = (NetworkImageView) convertView

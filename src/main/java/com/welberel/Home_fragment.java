@@ -40,7 +40,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.welberel.app.AppController;
 import com.welberel.model.GridViewModel;
 import com.welberel.util.CustomRequest;
@@ -155,7 +154,10 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 		// method returns.
 		videoHolder.addCallback(this);
 
-		// Initialize the media player
+		// Initialize the media player. A view made again before onDestroy lets go of the last
+		// view's player first.
+		if (player != null)
+			player.release();
 		player = new MediaPlayer();
 
 		player.seekTo(3);
@@ -207,7 +209,7 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 		// Grid View
 		gv = (ScrollableGridView) rootView.findViewById(R.id.gridview);
 		// Volley's json request object
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		
 
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.GET, newUrl,
@@ -222,6 +224,7 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		Log.i("time", String.valueOf(MY_SOCKET_TIMEOUT_MS));
 		jsObjRequest.setRetryPolicy(policy);
+		jsObjRequest.setTag(this);
 		requestQueue.add(jsObjRequest);
 
 		return rootView;
@@ -231,6 +234,8 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 	public void onDestroy() {
 		super.onDestroy();
 		hidePDialog();
+		// An answer still on its way would find no activity.
+		AppController.getInstance().getRequestQueue().cancelAll(this);
 		if (player != null) {
 			player.stop();
 			player.release();

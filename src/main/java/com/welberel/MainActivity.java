@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.welberel.adapter.TabsPagerAdapter;
+import com.welberel.app.AppController;
 import com.welberel.util.Const;
 import com.welberel.util.RequestHelper;
 
@@ -48,5 +49,11 @@ public class MainActivity extends FragmentActivity {
 						}
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppController.getInstance().getRequestQueue().cancelAll(this);
 	}
 }

@@ -29,7 +29,7 @@ public class MemSignInWebActivity extends Activity {
 		String userPAs=getIntent().getStringExtra("PASSWORD");	
 		webView.getSettings().setJavaScriptEnabled(true);
 		final String postData = "username="+encodeFormValue(userVAl)+"&password="+encodeFormValue(userPAs);
-		webView.postUrl(url, EncodingUtils.getBytes(postData, "base64"));
+		webView.postUrl(url, EncodingUtils.getBytes(postData, "UTF-8"));
 		
 	}
 

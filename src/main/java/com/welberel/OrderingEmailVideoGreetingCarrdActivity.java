@@ -3,6 +3,7 @@ package com.welberel;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.welberel.app.AppController;
 import com.welberel.util.Const;
 
 /**
@@ -18,5 +19,11 @@ public class OrderingEmailVideoGreetingCarrdActivity extends Activity {
 				Const.URL_EMAIL_VIDEO_GREETING_CARD_ORDER, "recipient_email",
 				"Email of the person the card is for", ThnakYouVideo.class).setCelebrity(
 				getIntent().getStringExtra("CELEB_NAME"), getIntent().getStringExtra("CELEB_ID"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppController.getInstance().getRequestQueue().cancelAll(this);
 	}
 }

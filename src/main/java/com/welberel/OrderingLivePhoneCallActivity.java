@@ -3,6 +3,7 @@ package com.welberel;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.welberel.app.AppController;
 import com.welberel.util.Const;
 
 /**
@@ -18,5 +19,11 @@ public class OrderingLivePhoneCallActivity extends Activity {
 				Const.URL_ORDER_LIVEPHONECALL_ORDER, "recipient_phone",
 				"Phone number of the person to call", ThnakYou.class).setCelebrity(
 				getIntent().getStringExtra("CELEB_NAME"), getIntent().getStringExtra("CELEB_ID"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppController.getInstance().getRequestQueue().cancelAll(this);
 	}
 }

@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -41,7 +42,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.welberel.app.AppController;
 import com.welberel.model.GridViewModel;
 import com.welberel.util.CustomRequest;
 
@@ -159,9 +160,9 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 
 				jsonParams.put("password", accesscode);
 
-				// A new RequestQueue is built on every tap.
-				RequestQueue requestQueue = Volley
-						.newRequestQueue(SucessVideoGreetingCardOrderPageActivity.this);
+				// Every tap uses the app's one RequestQueue.
+				RequestQueue requestQueue = AppController.getInstance()
+						.getRequestQueue();
 
 				CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 						newUrl, jsonParams, createMyReqSuccessListenerSubmitOrder(), createRequestErrorListener());
@@ -174,6 +175,7 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 				jsObjRequest.setRetryPolicy(policy);
 				// The response is kept out of Volley's cache, so each tap asks the server again.
 				jsObjRequest.setShouldCache(false);
+				jsObjRequest.setTag(SucessVideoGreetingCardOrderPageActivity.this);
 				requestQueue.add(jsObjRequest);
 			}
 		});
@@ -209,9 +211,9 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 			vgc_expire_data_text.setText(expiration);
 			note_by_txt.setText(purchaser_name);
 
-			// The + turns the Spanned into a plain String, so the big/small sizing is lost here.
-			// Only the text "VIDEO GREETING  FOR  " comes before the client name.
-			textView2.setText(Html.fromHtml(title2) + client_name);
+			// TextUtils.concat keeps the big/small sizing of the Spanned. Only the text
+			// "VIDEO GREETING  FOR  " comes before the client name.
+			textView2.setText(TextUtils.concat(Html.fromHtml(title2), client_name));
 			note_for_txt.setText(client_name);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -241,7 +243,8 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 			player.setDataSource(this, Uri.parse(video_url));
 			player.setOnPreparedListener(this);
 			// This returns at once. onPrepared runs later. Any exception above is only logged, and
-			// the controller stays visible with nothing loaded.
+			// the controller stays visible with nothing loaded. That includes Uri.parse's
+			// NullPointerException when a key before video_url was missing and it stayed null.
 			player.prepareAsync();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -250,6 +253,8 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
 		videoSurface.setOnClickListener(new View.OnClickListener() {
@@ -394,12 +399,13 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 
 	/**
 	 * The player is released and set to null here. The control methods below use player without a
-	 * null check, so they must not run after this.
+	 * null check, so they must not run after this. A replay still on its way is cancelled.
 	 */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		hidePDialog();
+		AppController.getInstance().getRequestQueue().cancelAll(this);
 		if (player != null) {
 			player.stop();
 			player.release();

@@ -33,7 +33,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.welberel.app.AppController;
 import com.welberel.model.GridViewModel;
 import com.welberel.util.CustomRequest;
 
@@ -151,7 +151,7 @@ public class Video_greeting_fragment extends Fragment {
 							
 							jsonParams.put("password", access);
 							
-		  					RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		  					RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 	
 							CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,url, jsonParams, createMyReqSuccessListenerSubmitOrder(),createRequestErrorListener());
 				 
@@ -166,6 +166,7 @@ public class Video_greeting_fragment extends Fragment {
 	  			    
 		  			    	// Turns off the Volley cache so each submit reaches the server.
 		  			    	jsObjRequest.setShouldCache(false);
+		  			    	jsObjRequest.setTag(Video_greeting_fragment.this);
 							requestQueue.add(jsObjRequest);
 				}
 				
@@ -213,8 +214,8 @@ public class Video_greeting_fragment extends Fragment {
 						
 						else {
 							
-							// throws if the failure response carries no "data" entry
-							response.getString("data");       
+							// a failure response without a "data" entry still shows the dialog
+							response.optString("data");       
 							showCommonDialog();
 						}
 					} catch (JSONException e) {
@@ -304,8 +305,9 @@ private void showCommonDialog()
 	public void onDestroy() {
 		super.onDestroy();
 		// Dismisses a dialog that is still showing if the fragment goes away before a response
-		// arrives.
+		// arrives, and cancels that response.
 		hidePDialog();
+		AppController.getInstance().getRequestQueue().cancelAll(this);
        
 	}
 	

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welberel.model.GridViewModel;
+
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +84,11 @@ public class GreetingTest {
 		assertEquals("This video greeting card has no views left.", Screens.dialogText());
 		page = Robolectric.buildActivity(SucessVideoGreetingCardOrderPageActivity.class).setup().get();
 		assertEquals("Kim", text(page, R.id.note_for));
+		GridViewModel lacking = new GridViewModel();
+		lacking.setJsonObj(new JSONObject("{\"video_url\":\"https://stargreetings.example/v.mp4\"}"));
+		Video_greeting_fragment.gridList.set(0, lacking);
+		page = Robolectric.buildActivity(SucessVideoGreetingCardOrderPageActivity.class).create().get();
+		assertEquals("", text(page, R.id.note_for));
 	}
 
 	@Test
@@ -90,6 +99,11 @@ public class GreetingTest {
 		submit("NOSUCH");
 		assertEquals("The access code you have entered is invalid or expired. Please try again.",
 				Screens.dialogText());
+		// The user leaves before the answer comes, which then reaches no screen.
+		submit("NOSUCH");
+		Screens.started.pause().stop().destroy();
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -99,6 +113,8 @@ public class GreetingTest {
 		EmailVideoCelebActivity celebs = Screens.next(main, EmailVideoCelebActivity.class);
 		GridView grid = (GridView) celebs.findViewById(R.id.gridview);
 		Screens.idleUntil(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
+		View recycled = ((BaseAdapter) grid.getAdapter()).getView(1, grid.getChildAt(0), grid);
+		assertFalse(Screens.texts(recycled).contains("Ann Example"));
 		grid.getChildAt(2).findViewById(R.id.view_details_btn).performClick();
 		assertTrue(celebs.isFinishing());
 		DetailOfCelebActivity detail = Screens.next(celebs, DetailOfCelebActivity.class);

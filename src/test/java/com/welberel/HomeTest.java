@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -81,6 +83,15 @@ public class HomeTest {
 		DetailOfCelebActivity detail = details(Screens.start(), 1);
 		assertTrue(Screens.texts(detail.findViewById(R.id.textAvailable_answer)).contains("Unavailable Today"));
 		assertEquals(1, ((Spinner) detail.findViewById(R.id.subject_spinner)).getCount());
+	}
+
+	@Test
+	public void detailsMadeAgainAfterTheProcessDiedCloseForWantOfTheirList() throws Exception {
+		GridviewAdapter.gridItems = null;
+		GridviewAdapterEmailVideo.gridItems = null;
+		DetailOfCelebActivity detail = Robolectric.buildActivity(DetailOfCelebActivity.class,
+				new Intent().putExtra("INTENT_FROM", "ADAPTER")).setup().get();
+		assertTrue(detail.isFinishing());
 	}
 
 	@Test

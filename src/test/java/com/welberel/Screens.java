@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Starts the app as a user does, against the stand-in server, and reads its screens.
  */
 class Screens {
+
+	/** The launcher that start made, to leave it. */
+	static ActivityController<MainActivity> started;
 
 	/** Runs the main looper until done, as the server's answers come in; 15 s at most. */
 	static void idleUntil(Callable<Boolean> done) throws Exception {
@@ -44,7 +48,8 @@ class Screens {
 		// The device's part: any video address plays two minutes.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120000, 0));
 		Home_fragment.pager = null;
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		started = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = started.get();
 		idleUntil(() -> Home_fragment.pager != null && Home_fragment.pager.getAdapter() != null);
 		return activity;
 	}

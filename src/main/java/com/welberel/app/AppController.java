@@ -4,15 +4,18 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The application: one ImageLoader, with a cache of the last bitmaps, for every screen's pictures.
+ * The application: one RequestQueue for every screen's requests, and one ImageLoader, with a cache
+ * of the last bitmaps, for their pictures.
  */
 public class AppController extends Application {
 
 	private static AppController mInstance;
+	private RequestQueue mRequestQueue;
 	private ImageLoader mImageLoader;
 
 	@Override
@@ -25,9 +28,16 @@ public class AppController extends Application {
 		return mInstance;
 	}
 
+	public RequestQueue getRequestQueue() {
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(this);
+		}
+		return mRequestQueue;
+	}
+
 	public ImageLoader getImageLoader() {
 		if (mImageLoader == null) {
-			mImageLoader = new ImageLoader(Volley.newRequestQueue(this),
+			mImageLoader = new ImageLoader(getRequestQueue(),
 					new ImageLoader.ImageCache() {
 						private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
 

@@ -23,9 +23,9 @@ public class Const {
 	
 	public static final String URL_ORDER_VIDEO_GREETING_CARD = BASE_URL+"oTypeVideo";
 	
-	public static final String URL_ORDER_LIVEPHONECALL_ORDER = BASE_URL+"lpcOrder  ";
+	public static final String URL_ORDER_LIVEPHONECALL_ORDER = BASE_URL+"lpcOrder";
 	
-	public static final String URL_ORDER_LIVEPHONECALL_ORDER_PAYPAL_RESPONSE = BASE_URL+"clpcaOrder  ";
+	public static final String URL_ORDER_LIVEPHONECALL_ORDER_PAYPAL_RESPONSE = BASE_URL+"clpcaOrder";
 
 	
 	public static final String URL_MEMBER_SIGN_IN = BASE_URL+"signIn";

@@ -10,7 +10,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.welberel.app.AppController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Sends a CustomRequest the way the app's screens do: "Loading..." until the answer, 30 s with one
- * retry, no cache, and the screens' toasts for a timeout or a lost connection.
+ * retry, no cache, and the screens' toasts for a timeout or a lost connection. The request is
+ * tagged with the activity, which cancels it when it is destroyed.
  */
 public class RequestHelper {
 
@@ -56,7 +57,8 @@ public class RequestHelper {
 				});
 		jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 		jsObjRequest.setShouldCache(false);
-		Volley.newRequestQueue(activity).add(jsObjRequest);
+		jsObjRequest.setTag(activity);
+		AppController.getInstance().getRequestQueue().add(jsObjRequest);
 	}
 
 	/**
