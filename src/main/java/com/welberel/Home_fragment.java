@@ -216,8 +216,8 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 				null, createMyReqSuccessListener(),
 				createRequestErrorListener());
 
-		// Volley's defaults are one retry with a backoff multiplier of 1. That gives at most two
-		// attempts of 30 000 ms each before the error listener runs.
+		// Volley's defaults here are no retry and a backoff multiplier of 1. That gives one
+		// attempt of 30 000 ms before the error listener runs.
 		int MY_SOCKET_TIMEOUT_MS = 30000;
 		RetryPolicy policy = new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebView;
 
 import java.io.UnsupportedEncodingException;
@@ -22,7 +23,7 @@ public class MemSignInWebActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getWindow().getDecorView().setSystemUiVisibility(16);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		setContentView(R.layout.activity_mem_sign_in_web);
 		WebView webView = (WebView) findViewById(R.id.webview);
 		String userVAl=getIntent().getStringExtra("USERNAME");
