@@ -291,7 +291,6 @@ public class DetailOfCelebActivity extends Activity implements
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TextView textView = (TextView) LayoutInflater.from(mContext)
 					.inflate(R.layout.spinner_item_multi, parent, false);
-			String item = mItems.get(position);
 			textView.setText(mItems.get(position));
 
 			return textView;
@@ -340,7 +339,7 @@ public class DetailOfCelebActivity extends Activity implements
 		// Hysteresis: the bar hides once scrolled at least its height and shows again only at the
 		// very top. With a 168 px bar, scrolling to 200 hides it, back to 100 leaves it hidden,
 		// and 0 shows it.
-		float y = ((ScrollView) findViewById(R.id.scrollView1)).getScrollY();
+		float y = findViewById(R.id.scrollView1).getScrollY();
 		if (y >= mActionBarHeight && mActionBar.isShowing()) {
 			mActionBar.hide();
 		} else if (y == 0 && !mActionBar.isShowing()) {

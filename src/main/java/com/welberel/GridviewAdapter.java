@@ -79,9 +79,7 @@ public class GridviewAdapter extends BaseAdapter {
 		// pos and grid_model are overwritten on every bind and hold the last row drawn, not the
 		// one clicked. The listener uses the captured position instead.
 		pos = position;
-		pos = pos;
 		grid_model = gridItems.get(position);
-		grid_model.getCel_name();
 
 		thumbNail.setImageUrl(grid_model.getCel_profile(),
 				imageLoader);

@@ -88,8 +88,6 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 					.findViewById(R.id.textView1);
 
 			pos = position;
-			pos = pos;
-			String test = grid_model.getCel_name();
 
 			thumbNail.setImageUrl(grid_model.getCel_profile(), imageLoader);
 
@@ -121,7 +119,6 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 	 * here, so any not enabled keep the visibility set in the layout.
 	 */
 	private void showCommonDialog(final int positions) {
-		int pos_on = positions;
 		final Dialog openDialog = new Dialog(activity);
 		openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -140,17 +137,16 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 				.findViewById(R.id.butVideoPressRelease);
 		order_btn = (Button) openDialog.findViewById(R.id.butOrder);
 
-		profile_pic.setImageUrl(gridItems.get(pos_on).getCel_profile(),
+		profile_pic.setImageUrl(gridItems.get(positions).getCel_profile(),
 				imageLoader);
-		textName.setText(gridItems.get(pos_on).getCel_name());
-		textDeatails.setText(gridItems.get(pos_on).getCel_details());
-		String sp = gridItems.get(pos_on).getCel_name();
+		textName.setText(gridItems.get(positions).getCel_name());
+		textDeatails.setText(gridItems.get(positions).getCel_details());
 
-		String livecall = gridItems.get(pos_on).getCel_status();
-		String videoGreeting = gridItems.get(pos_on).getCel_email();
-		String telephoAppearance = gridItems.get(pos_on).getCel_appearance();
-		String vpr = gridItems.get(pos_on).getCel_vpr();
-		String vpr_status = gridItems.get(pos_on).getCel_vpr_status();
+		String livecall = gridItems.get(positions).getCel_status();
+		String videoGreeting = gridItems.get(positions).getCel_email();
+		String telephoAppearance = gridItems.get(positions).getCel_appearance();
+		String vpr = gridItems.get(positions).getCel_vpr();
+		String vpr_status = gridItems.get(positions).getCel_vpr_status();
 		if ((livecall.equals("available")) || (videoGreeting.equals("yes"))
 				|| (telephoAppearance.equals("yes"))
 				|| ((vpr.equals("yes")) && (vpr_status.equals("available")))) {

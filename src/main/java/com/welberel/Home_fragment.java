@@ -375,8 +375,6 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 			fullScreen = false;
 			int screenWidth = getActivity().getWindowManager()
 					.getDefaultDisplay().getWidth();
-			int screenHeight = getActivity().getWindowManager()
-					.getDefaultDisplay().getHeight();
 
 			ViewGroup.LayoutParams lp = videoSurface.getLayoutParams();
 			lp.width = screenWidth;
@@ -484,8 +482,7 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 	static void addCelebrities(JSONArray jasonArray_voiceList,
 			List<GridViewModel> gridList) throws JSONException {
 		for (int i = 0; i < jasonArray_voiceList.length(); i++) {
-			int h = jasonArray_voiceList.length();
-			System.out.println("JSON ARRAY SIZE IS " + h);
+			System.out.println("JSON ARRAY SIZE IS " + jasonArray_voiceList.length());
 			JSONObject jObj = jasonArray_voiceList
 					.getJSONObject(i);
 			// getString throws JSONException when a key is absent. That ends the

@@ -323,14 +323,13 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 
 	private void showCommonDialog(String msg) {
 
-		 final String errorMessage=msg;
 		final Dialog openDialog = new Dialog(this);
 		openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		openDialog.setContentView(R.layout.commonldialog1);
 
 
 		TextView txt=(TextView)openDialog.findViewById(R.id.text);
-		txt.setText(errorMessage);
+		txt.setText(msg);
 
 
 		Button btn = (Button) openDialog.findViewById(R.id.dialog_cancel);
@@ -509,7 +508,6 @@ public class SucessVideoGreetingCardOrderPageActivity extends Activity implement
 		} else {
 			fullScreen = false;
 			int mWidth = this.getWindowManager().getDefaultDisplay().getWidth();
-			this.getWindowManager().getDefaultDisplay().getHeight();
 			ViewGroup.LayoutParams lp = videoSurface
 					.getLayoutParams();
 			lp.width = mWidth;

@@ -214,8 +214,6 @@ public class Video_greeting_fragment extends Fragment {
 						
 						else {
 							
-							// a failure response without a "data" entry still shows the dialog
-							response.optString("data");       
 							showCommonDialog();
 						}
 					} catch (JSONException e) {
