@@ -55,7 +55,7 @@ public class DetailOfCelebActivity extends Activity implements
 	List<GridViewModel> gridValue = GridviewAdapter.gridItems;
 	List<GridViewModel> gridValueEmail = GridviewAdapterEmailVideo.gridItems;
 	Typeface custom_font;
-	AppController mm = AppController.getInstance();
+	AppController appController = AppController.getInstance();
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 	Spinner subject_spinner;
 	ArrayAdapter<String> adapter;

@@ -34,7 +34,7 @@ public class GridviewAdapter extends BaseAdapter {
 	Button remove, order_btn;
 	Button butTelephone, butVideoCard, butVideoPressRelease;
 
-	AppController mm = AppController.getInstance();
+	AppController appController = AppController.getInstance();
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
 	public GridviewAdapter(Activity activity, List<GridViewModel> programItems) {

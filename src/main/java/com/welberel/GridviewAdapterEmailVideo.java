@@ -39,7 +39,7 @@ public class GridviewAdapterEmailVideo extends BaseAdapter {
 	Button remove, order_btn;
 	Button butTelephone, butVideoCard, butVideoPressRelease;
 
-	AppController mm = AppController.getInstance();
+	AppController appController = AppController.getInstance();
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
 	public GridviewAdapterEmailVideo(Activity activity,

@@ -75,8 +75,8 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 	
     TextView textViewNoCeleb,textView1,textView2,textView3,textView4;
 	ProgressDialog pDialog;
-	JSONArray jasonArray_videoList;
-	JSONArray jasonArray_voiceList;
+	JSONArray jsonArray_videoList;
+	JSONArray jsonArray_celebList;
 	Context context;
 	
 	private List<GridViewModel> gridList = new ArrayList<GridViewModel>();
@@ -440,12 +440,12 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 					// gridList empty, and the adapter below is still set, so the grid shows
 					// nothing rather than stale entries.
 					if (response.getString("status").equalsIgnoreCase("true")) {
-						jasonArray_voiceList = response.getJSONArray("data");
+						jsonArray_celebList = response.getJSONArray("data");
 						
 						// The count comes from the raw "data" array before parsing, so it can be
 						// larger than gridList if parsing stops early.
-						textViewNoCeleb.setText(String.valueOf(jasonArray_voiceList.length()));
-						addCelebrities(jasonArray_voiceList, gridList);
+						textViewNoCeleb.setText(String.valueOf(jsonArray_celebList.length()));
+						addCelebrities(jsonArray_celebList, gridList);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -479,11 +479,11 @@ public class Home_fragment extends Fragment implements SurfaceHolder.Callback,
 	 * Adds a GridViewModel to gridList for each celebrity of the server's "data" array, as the home
 	 * grid, the celebrity directory and the email video celebrities show them.
 	 */
-	static void addCelebrities(JSONArray jasonArray_voiceList,
+	static void addCelebrities(JSONArray jsonArray_celebList,
 			List<GridViewModel> gridList) throws JSONException {
-		for (int i = 0; i < jasonArray_voiceList.length(); i++) {
-			System.out.println("JSON ARRAY SIZE IS " + jasonArray_voiceList.length());
-			JSONObject jObj = jasonArray_voiceList
+		for (int i = 0; i < jsonArray_celebList.length(); i++) {
+			System.out.println("JSON ARRAY SIZE IS " + jsonArray_celebList.length());
+			JSONObject jObj = jsonArray_celebList
 					.getJSONObject(i);
 			// getString throws JSONException when a key is absent. That ends the
 			// whole loop: entries already added are kept and the rest are skipped.

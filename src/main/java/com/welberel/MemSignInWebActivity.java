@@ -26,10 +26,10 @@ public class MemSignInWebActivity extends Activity {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		setContentView(R.layout.activity_mem_sign_in_web);
 		WebView webView = (WebView) findViewById(R.id.webview);
-		String userVAl=getIntent().getStringExtra("USERNAME");
-		String userPAs=getIntent().getStringExtra("PASSWORD");	
+		String userName=getIntent().getStringExtra("USERNAME");
+		String userPassword=getIntent().getStringExtra("PASSWORD");	
 		webView.getSettings().setJavaScriptEnabled(true);
-		final String postData = "username="+encodeFormValue(userVAl)+"&password="+encodeFormValue(userPAs);
+		final String postData = "username="+encodeFormValue(userName)+"&password="+encodeFormValue(userPassword);
 		webView.postUrl(url, EncodingUtils.getBytes(postData, "UTF-8"));
 		
 	}

@@ -23,15 +23,15 @@ public class Mem_sign_in_fragment extends Fragment {
 		rootView.findViewById(R.id.sign_in_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String userVAl = username.getText().toString();
-				String userPAs = password.getText().toString();
-				if (userVAl.compareTo("") == 0 || userPAs.compareTo("") == 0) {
+				String userName = username.getText().toString();
+				String userPassword = password.getText().toString();
+				if (userName.compareTo("") == 0 || userPassword.compareTo("") == 0) {
 					Toast.makeText(getActivity(), "Enter user name and password",
 							Toast.LENGTH_SHORT).show();
 				} else {
 					Intent intent = new Intent(getActivity(), MemSignInWebActivity.class);
-					intent.putExtra("USERNAME", userVAl);
-					intent.putExtra("PASSWORD", userPAs);
+					intent.putExtra("USERNAME", userName);
+					intent.putExtra("PASSWORD", userPassword);
 					startActivity(intent);
 				}
 			}

@@ -23,10 +23,10 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 	String offer_id;
 	
 	public TabsPagerAdapter(FragmentManager fm,
-			ArrayList<HashMap<String, String>> array_values2) {
+			ArrayList<HashMap<String, String>> promoList) {
 
 		super(fm);
-		array_values = array_values2;
+		array_values = promoList;
 		
 		
 	}

@@ -58,15 +58,15 @@ public class VipRoomAdapter extends BaseAdapter {
 	
 		// Each map needs a "message" entry, because replace() on a missing value throws
 		// NullPointerException. A missing "name" shows as "From: null".
-		HashMap<String, String> jobs = all_values.get(position);
+		HashMap<String, String> post = all_values.get(position);
 	
-		String name = jobs.get("name");
+		String name = post.get("name");
 		
-		String message = jobs.get("message");
+		String message = post.get("message");
 		// Every backslash in the message becomes a space.
 		message = message.replace("\\", " ");
 		
-		String date = jobs.get("date");
+		String date = post.get("date");
 		
 	
 		textFrom.setText("From: "+name);
